@@ -52,8 +52,8 @@ public class SensorClass {
     public static int TYPE_GRAVITY				  = 9;
     public static int TYPE_LINEAR_ACCELERATION	  = 10;
     public static int TYPE_ROTATION_VECTOR		  = 11;
-    public static int TYPE_AMBIENT_TEMPERATURE	  = 12;
-    public static int TYPE_RELATIVE_HUMIDITY	  = 13;
+    public static int TYPE_AMBIENT_TEMPERATURE	  = 13;
+    public static int TYPE_RELATIVE_HUMIDITY	  = 12;
     public static int TYPE_MAGNETIC_FIELD_UNCALIBRATED = 14;
     public static int TYPE_GAME_ROTATION_VECTOR = 15;
     public static int TYPE_GYROSCOPE_UNCALIBRATED = 16;
@@ -183,6 +183,9 @@ public class SensorClass {
     
     public int getMinDelay(int sensorID) {
         int r = 0;
+        if (map.containsKey(sensorID) && map.get(sensorID).sensor != null) {
+            r = map.get(sensorID).sensor.getMinDelay();
+        }
         return r;
     }
     
