@@ -1,6 +1,7 @@
 package com.TorlaTec.TorlaTec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,7 +57,7 @@ public class LiveWallpaperTest {
         assertEquals("60", prefs.getString(fps, null));
         assertEquals("1", prefs.getString(context.getString(R.string.pref_graphics_quality_key), null));
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_DoubleTap_key), false));
-        assertEquals(false, prefs.getBoolean(context.getString(R.string.pref_TouchFollow5_key), true));
+        assertFalse(prefs.getBoolean(context.getString(R.string.pref_TouchFollow5_key), true));
         assertNotNull(service.onCreateEngine());
     }
 
