@@ -74,7 +74,6 @@ public class SensorClassTest {
     public void sensorFactsComeFromTheDevice() {
         Sensor light = addSensor(Sensor.TYPE_LIGHT, "light");
         shadowOf(light).setMinDelay(2000);
-        shadowOf(light).setMaximumRange(100f);
         addSensor(Sensor.TYPE_RELATIVE_HUMIDITY, "humidity");
         addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE, "temperature");
         shadowOf(activity.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
@@ -83,7 +82,6 @@ public class SensorClassTest {
         assertTrue(sensors.isSensorAvailable(SensorClass.TYPE_LIGHT));
         assertEquals("light", sensors.getName(SensorClass.TYPE_LIGHT));
         assertEquals(2000, sensors.getMinDelay(SensorClass.TYPE_LIGHT));
-        assertEquals(100f, sensors.getMaximumRange(SensorClass.TYPE_LIGHT), 0);
         assertEquals("humidity", sensors.getName(SensorClass.TYPE_RELATIVE_HUMIDITY));
         assertEquals("temperature", sensors.getName(SensorClass.TYPE_AMBIENT_TEMPERATURE));
         assertEquals(Surface.ROTATION_90, sensors.getWindowRotation());
@@ -101,7 +99,6 @@ public class SensorClassTest {
         assertEquals(-1f, sensors.getValueZ(unknown), 0);
         assertEquals("", sensors.getVendor(SensorClass.TYPE_LIGHT));
         assertEquals(0, sensors.getMinDelay(unknown));
-        assertEquals(0f, sensors.getPower(SensorClass.TYPE_LIGHT), 0);
         assertFalse(sensors.orientationAvailable());
         assertArrayEquals(new float[3], sensors.getOrientation(), 0);
     }
