@@ -244,13 +244,13 @@ public class SensorClass {
      * Returns -1 for an unknown id, and -5, -6 or -7 before the first event.
      */
     public float getValueX(int sensorID) {
-        return (map.containsKey(sensorID) ? (float)map.get(sensorID).values[0] : -1.0f);
+        return (map.containsKey(sensorID) ? map.get(sensorID).values[0] : -1.0f);
     }
     public float getValueY(int sensorID) {
-        return (map.containsKey(sensorID) ? (float)map.get(sensorID).values[1] : -1.0f);
+        return (map.containsKey(sensorID) ? map.get(sensorID).values[1] : -1.0f);
     }
     public float getValueZ(int sensorID) {
-        return (map.containsKey(sensorID) ? (float)map.get(sensorID).values[2] : -1.0f);
+        return (map.containsKey(sensorID) ? map.get(sensorID).values[2] : -1.0f);
     }
     
     private final SensorEventListener mSensorEventListener = new SensorEventListener() {
@@ -259,7 +259,7 @@ public class SensorClass {
             int st = event.sensor.getType();
             // Events for sensor types not in the map are ignored.
             if (map.containsKey(st)) {
-                SensorData s = (SensorData)map.get(st);
+                SensorData s = map.get(st);
                 if (!s.gotFirstValue) {
                     s.gotFirstValue = true;
                 }
